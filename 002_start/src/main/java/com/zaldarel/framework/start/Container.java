@@ -1,0 +1,10 @@
+package com.zaldarel.framework.start;
+
+public interface Container {
+
+    void init(String[] args);
+
+    void start();
+
+    void stop();
+}
