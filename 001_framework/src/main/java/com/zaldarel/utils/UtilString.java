@@ -18,8 +18,9 @@ public final class UtilString {
 			return list;
 		}
 		for(String piece : value.split(",")) {
-			if(!piece.trim().isEmpty()) {
-				list.add(piece.trim());
+			final String trimmed = piece.trim();
+			if(!trimmed.isEmpty()) {
+				list.add(trimmed);
 			}
 		}
 		return list;
