@@ -58,7 +58,7 @@ class Loader {
         }
         Element root = document.getDocumentElement();
         localPort = UtilMisc.castToInt(root.getAttribute("port"), 8005);
-        cmd_shutdown = root.getAttribute("shutdown");
+        cmd_shutdown = UtilString.isEmpty(root.getAttribute("shutdown")) ? cmd_shutdown : root.getAttribute("shutdown");
         safe_shutdown = "true".equals(root.getAttribute("safeShutdown"));
         setEvement(root);
         initContainers(root, args);
@@ -165,7 +165,7 @@ class Loader {
                     container.stop();
                     logger.info("stoped container: " + container.getClass().getName());
                 } catch (Exception e) {
-                    logger.info("stoped container: " + container.getClass().getName());
+                    logger.error("stop container error: " + container.getClass().getName(), e);
                 }
             }
         } catch (Exception e) {
@@ -226,6 +226,10 @@ class Loader {
                     }
                 } catch (Exception e) {
                     logger.info("[Loader][awaitToStop] skip to await one socket ", e);
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
                     continue;
                 }
                 break;
