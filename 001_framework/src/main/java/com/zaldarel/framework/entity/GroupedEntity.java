@@ -7,5 +7,5 @@ public interface GroupedEntity extends IdentifyEntity {
 	
 	String getGroupId();
 	
-	void setGroupId(String setGroupId);
+	void setGroupId(String groupId);
 }
